@@ -636,11 +636,11 @@ public class MainActivity extends Activity implements INativeAdListener {
                 .setDebug(true)
                 .build();
         MobAdManager.getInstance().init(this, "YOUR_MOBAD_APP_ID", params);
-        mInterstitialAd = new InterstitialVideoAd(this, "365458", new IInterstitialVideoAdListener() {
+        mInterstitialVideoAd = new InterstitialVideoAd(this, "365458", new IInterstitialVideoAdListener() {
             @Override
             public void onAdReady() {
                 Log.d(TAG, "onAdReady");
-                mInterstitialAd.showAd();
+                mInterstitialVideoAd.showAd();
                 Ison = true;
             }
 
@@ -677,7 +677,7 @@ public class MainActivity extends Activity implements INativeAdListener {
                 ConchJNI.RunJS("window.AndroidAdTools.AdCallBack('" + MainActivity.data + "')");
             }
         });
-        mInterstitialAd.loadAd();
+        mInterstitialVideoAd.loadAd();
     }
 
     public InterstitialVideoAd mInterstitialAd;

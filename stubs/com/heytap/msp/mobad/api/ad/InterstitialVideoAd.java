@@ -1,0 +1,60 @@
+// Stand-in for the ad SDK's interstitial video (an ad service, not rebuilt).
+package com.heytap.msp.mobad.api.ad;
+
+import android.app.Activity;
+
+import com.heytap.msp.mobad.api.listener.IInterstitialVideoAdListener;
+
+public class InterstitialVideoAd {
+    private final AdService mService;
+    private final IInterstitialVideoAdListener mListener;
+    private boolean mReady = false;
+
+    public InterstitialVideoAd(Activity activity, String posId, IInterstitialVideoAdListener listener) {
+        mService = new AdService(activity, posId);
+        mListener = listener;
+    }
+
+    public void loadAd() {
+        mService.load(AdService.DEFAULT_FETCH_TIMEOUT, new AdService.LoadCallback() {
+            @Override
+            public void onLoaded() {
+                mReady = true;
+                mListener.onAdReady();
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                mListener.onAdFailed(code, msg);
+            }
+        });
+    }
+
+    public void showAd() {
+        if (!mReady) {
+            return;
+        }
+        mReady = false;
+        mService.play(new AdService.Player() {
+            @Override
+            public void start() {
+                mListener.onAdShow();
+            }
+
+            @Override
+            public void complete() {
+                mListener.onVideoPlayComplete();
+            }
+
+            @Override
+            public void close(long playTime) {
+                mListener.onAdClose();
+            }
+        });
+    }
+
+    public void destroyAd() {
+        mReady = false;
+        mService.destroy();
+    }
+}
