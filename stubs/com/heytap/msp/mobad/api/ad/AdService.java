@@ -37,6 +37,7 @@ class AdService {
     final String mPosId;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private Dialog mDialog = null;
+    boolean mReady = false;
 
     AdService(Context context, String posId) {
         mContext = context;
@@ -50,6 +51,7 @@ class AdService {
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
+                    mReady = true;
                     callback.onLoaded();
                 }
             });
@@ -63,7 +65,12 @@ class AdService {
         }
     }
 
+    /** Plays a loaded video once; without one loaded it does nothing. */
     void play(final Player player) {
+        if (!mReady) {
+            return;
+        }
+        mReady = false;
         final long started = SystemClock.elapsedRealtime();
         mDialog = new AlertDialog.Builder(mContext)
                 .setTitle("视频广告")
@@ -87,6 +94,7 @@ class AdService {
     }
 
     void destroy() {
+        mReady = false;
         mHandler.removeCallbacksAndMessages(null);
         if (mDialog != null) {
             mDialog.dismiss();

@@ -8,7 +8,6 @@ import com.heytap.msp.mobad.api.listener.IInterstitialVideoAdListener;
 public class InterstitialVideoAd {
     private final AdService mService;
     private final IInterstitialVideoAdListener mListener;
-    private boolean mReady = false;
 
     public InterstitialVideoAd(Activity activity, String posId, IInterstitialVideoAdListener listener) {
         mService = new AdService(activity, posId);
@@ -19,7 +18,6 @@ public class InterstitialVideoAd {
         mService.load(AdService.DEFAULT_FETCH_TIMEOUT, new AdService.LoadCallback() {
             @Override
             public void onLoaded() {
-                mReady = true;
                 mListener.onAdReady();
             }
 
@@ -31,10 +29,6 @@ public class InterstitialVideoAd {
     }
 
     public void showAd() {
-        if (!mReady) {
-            return;
-        }
-        mReady = false;
         mService.play(new AdService.Player() {
             @Override
             public void start() {
@@ -54,7 +48,6 @@ public class InterstitialVideoAd {
     }
 
     public void destroyAd() {
-        mReady = false;
         mService.destroy();
     }
 }

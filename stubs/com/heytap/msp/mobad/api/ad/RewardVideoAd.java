@@ -9,7 +9,6 @@ import com.heytap.msp.mobad.api.params.RewardVideoAdParams;
 public class RewardVideoAd {
     private final AdService mService;
     private final IRewardVideoAdListener mListener;
-    private boolean mReady = false;
 
     public RewardVideoAd(Context context, String posId, IRewardVideoAdListener listener) {
         mService = new AdService(context, posId);
@@ -20,7 +19,6 @@ public class RewardVideoAd {
         mService.load(params.fetchTimeout, new AdService.LoadCallback() {
             @Override
             public void onLoaded() {
-                mReady = true;
                 mListener.onAdSuccess();
             }
 
@@ -32,14 +30,10 @@ public class RewardVideoAd {
     }
 
     public boolean isReady() {
-        return mReady;
+        return mService.mReady;
     }
 
     public void showAd() {
-        if (!mReady) {
-            return;
-        }
-        mReady = false;
         mService.play(new AdService.Player() {
             @Override
             public void start() {
@@ -60,7 +54,6 @@ public class RewardVideoAd {
     }
 
     public void destroyAd() {
-        mReady = false;
         mService.destroy();
     }
 }
