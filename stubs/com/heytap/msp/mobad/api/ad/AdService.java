@@ -33,7 +33,7 @@ class AdService {
         void close(long playTime);
     }
 
-    final Context mContext;
+    private final Context mContext;
     final String mPosId;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private Dialog mDialog = null;
