@@ -7,9 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,17 +19,11 @@ import android.widget.TextView;
 
 import com.bjgy.hzlx.R;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class AdJobsTest extends ActivityTestBase {
     private static final String VIDEO = "视频广告";
-
-    private static void waitSeconds(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
 
     private static long callbacks(String data) {
         return logsContaining("ConchJNI", "window.AndroidAdTools.AdCallBack('" + data + "')");

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.AudioManager;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -24,7 +23,6 @@ import com.bjgy.hzlx.R;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -93,7 +91,7 @@ public class MainActivityTest extends ActivityTestBase {
     @Test
     public void theSplashStaysUntilTheGameHidesIt() {
         launch();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        waitSeconds(5);
         assertTrue(MainActivity.mSplashDialog.isShowing());
         JSBridge.hideSplash();
         idle();
