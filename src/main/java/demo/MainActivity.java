@@ -175,6 +175,9 @@ public class MainActivity extends Activity implements INativeAdListener {
                 .setDebug(true)
                 .build();
         MobAdManager.getInstance().init(this, "YOUR_MOBAD_APP_ID", params);
+        if (mRewardVideoAd != null) {
+            mRewardVideoAd.destroyAd();
+        }
         // The listener reads the static mRewardVideoAd. The field is assigned before loadAd below,
         // so it is set when callbacks arrive.
         mRewardVideoAd = new RewardVideoAd(activity, "183836", new IRewardVideoAdListener() {
@@ -352,6 +355,9 @@ public class MainActivity extends Activity implements INativeAdListener {
                 .setDebug(true)
                 .build();
         MobAdManager.getInstance().init(this, "YOUR_MOBAD_APP_ID", params);
+        if (mRewardVideoAd != null) {
+            mRewardVideoAd.destroyAd();
+        }
         mRewardVideoAd = new RewardVideoAd(this, "183836", new IRewardVideoAdListener() {
             // 视频广告加载成功回调此方法
             @Override
@@ -434,6 +440,9 @@ public class MainActivity extends Activity implements INativeAdListener {
                 .setDebug(true)
                 .build();
         MobAdManager.getInstance().init(this, "YOUR_MOBAD_APP_ID", params);
+        if (mRewardVideoAd != null) {
+            mRewardVideoAd.destroyAd();
+        }
         mRewardVideoAd = new RewardVideoAd(activity, "366555", new IRewardVideoAdListener() {
             // 视频广告加载成功回调此方法
             @Override
@@ -604,6 +613,9 @@ public class MainActivity extends Activity implements INativeAdListener {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == AR_CHECK_UPDATE) {
+            checkApkUpdate(this);
+        }
     }
 
     @Override
@@ -701,12 +713,15 @@ public class MainActivity extends Activity implements INativeAdListener {
     }
 
     /**
-     * Each call creates a new NativeAd and replaces the static mNativeAd. ImageLoader is
+     * Each call destroys the previous NativeAd and replaces the static mNativeAd. ImageLoader is
      * initialised here as well because showImage depends on it.
      */
     public void ShowYuansheng() {
         Log.e(TAG, "showAd: ");
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        if (mNativeAd != null) {
+            mNativeAd.destroyAd();
+        }
         mNativeAd = new NativeAd(this, "365460", new INativeAdListener() {
             @Override
             public void onAdSuccess(List<INativeAdData> list) {
@@ -878,8 +893,8 @@ public class MainActivity extends Activity implements INativeAdListener {
             callback.onReceiveValue(1);
 
         } else {
-            // Request code 1 equals AR_CHECK_UPDATE. onActivityResult only delegates to super, so
-            // returning from settings does not run the check again.
+            // Request code 1 equals AR_CHECK_UPDATE, so returning from settings runs the check
+            // again in onActivityResult.
             this.settingNetwork(context, 1);
         }
     }

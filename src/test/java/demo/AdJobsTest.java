@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.bjgy.hzlx.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 public class AdJobsTest extends ActivityTestBase {
@@ -150,6 +151,7 @@ public class AdJobsTest extends ActivityTestBase {
         launch();
         JSBridge.ShowVideo("x", "d1");
         idle();
+        ShadowLog.clear();
         controller.pause().stop().destroy();
         assertNull(dialog(VIDEO));
         assertEquals(1, logsContaining("MobAd", "destroyAd 183836"));
