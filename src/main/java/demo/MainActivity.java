@@ -893,9 +893,8 @@ public class MainActivity extends Activity implements INativeAdListener {
             callback.onReceiveValue(1);
 
         } else {
-            // Request code 1 equals AR_CHECK_UPDATE, so returning from settings runs the check
-            // again in onActivityResult.
-            this.settingNetwork(context, 1);
+            // Returning from settings with AR_CHECK_UPDATE runs the check again in onActivityResult.
+            this.settingNetwork(context, AR_CHECK_UPDATE);
         }
     }
 
