@@ -292,7 +292,7 @@ public class MainActivity extends Activity implements INativeAdListener {
         // The inflated layout is added full screen with bottom gravity, and the ad view inside it
         // is pinned to the container's bottom.
         bannerView = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.activity_banner, null);
-        mAdContainer = (RelativeLayout) bannerView.findViewById(R.id.ad_container);
+        mAdContainer = bannerView.findViewById(R.id.ad_container);
 
         mBannerAd = new BannerAd(this, "277644");
 
@@ -740,14 +740,14 @@ public class MainActivity extends Activity implements INativeAdListener {
                     nativeView.findViewById(R.id.native_ad_container).setVisibility(View.VISIBLE);
                     if (mINativeAdData.getImgFiles() != null && mINativeAdData.getImgFiles().size() > 0) {
                         INativeAdFile iNativeAdFile = mINativeAdData.getImgFiles().get(0);
-                        showImage(iNativeAdFile.getUrl(), (ImageView) nativeView.findViewById(R.id.img_iv));
+                        showImage(iNativeAdFile.getUrl(), nativeView.findViewById(R.id.img_iv));
                     }
                     if (mINativeAdData.getLogoFile() != null) {
-                        showImage(mINativeAdData.getLogoFile().getUrl(), (ImageView) nativeView.findViewById(R.id.logo_iv));
+                        showImage(mINativeAdData.getLogoFile().getUrl(), nativeView.findViewById(R.id.logo_iv));
                     }
                     ((TextView) nativeView.findViewById(R.id.title_tv)).setText(mINativeAdData.getTitle() != null ? mINativeAdData.getTitle() : "");
                     ((TextView) nativeView.findViewById(R.id.desc_tv)).setText(mINativeAdData.getDesc() != null ? mINativeAdData.getDesc() : "");
-                    Button button = (Button) nativeView.findViewById(R.id.click_bn);
+                    Button button = nativeView.findViewById(R.id.click_bn);
                     button.setText(mINativeAdData.getClickBnText() != null ? mINativeAdData.getClickBnText() : "");
                     button.setOnClickListener(new View.OnClickListener() {
                         @Override
