@@ -840,9 +840,9 @@ public class MainActivity extends Activity implements INativeAdListener {
             public void onClick(DialogInterface dialog, int which) {
                 try {
                     Intent intent;
-                    // Build.VERSION.SDK is the API level as a string. Levels above 10 use the
-                    // public settings action; older ones open the settings component directly.
-                    if (Integer.valueOf(Build.VERSION.SDK).intValue() > 10) {
+                    // Levels above GINGERBREAD_MR1 use the public settings action; older ones open
+                    // the settings component directly.
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                         intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                     } else {
                         intent = new Intent();
