@@ -192,8 +192,8 @@ public class MainActivity extends Activity implements INativeAdListener {
             }
 
             @Override
-            public void onAdFailed(int i, String s) {
-                Log.e(MainActivity.TAG, "onAdFailed: " + s);
+            public void onAdFailed(int code, String msg) {
+                Log.e(MainActivity.TAG, "onAdFailed: " + msg);
                 Toast.makeText(activity, "视频广告加载失败，请稍后再试", Toast.LENGTH_SHORT).show();
             }
 
@@ -206,7 +206,7 @@ public class MainActivity extends Activity implements INativeAdListener {
             }
 
             @Override
-            public void onVideoPlayError(String s) {
+            public void onVideoPlayError(String msg) {
             }
 
             @Override
@@ -215,7 +215,7 @@ public class MainActivity extends Activity implements INativeAdListener {
             }
 
             @Override
-            public void onVideoPlayClose(long l) {
+            public void onVideoPlayClose(long playTime) {
 
             }
 
@@ -230,7 +230,7 @@ public class MainActivity extends Activity implements INativeAdListener {
             }
 
             @Override
-            public void onAdClick(long l) {
+            public void onAdClick(long playTime) {
 
             }
         });
@@ -308,13 +308,13 @@ public class MainActivity extends Activity implements INativeAdListener {
             }
 
             @Override
-            public void onAdFailed(String s) {
-                Log.e(TAG, "banner onAdFailed: msg:" + s);
+            public void onAdFailed(String msg) {
+                Log.e(TAG, "banner onAdFailed: msg:" + msg);
             }
 
             @Override
-            public void onAdFailed(int i, String s) {
-                Log.e(TAG, "banner onAdFailed: msg:" + s + " code:" + i);
+            public void onAdFailed(int code, String msg) {
+                Log.e(TAG, "banner onAdFailed: msg:" + msg + " code:" + code);
             }
 
             @Override
@@ -662,8 +662,8 @@ public class MainActivity extends Activity implements INativeAdListener {
             }
 
             @Override
-            public void onAdFailed(String s) {
-                Log.d(TAG, "onAdFailed:errMsg=" + (s == null ? "" : s));
+            public void onAdFailed(String msg) {
+                Log.d(TAG, "onAdFailed:errMsg=" + (msg == null ? "" : msg));
             }
 
             @Override
