@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-public class AdJobsTest extends ActivityTestBase {
+public class AdsTest extends ActivityTestBase {
     private static final String VIDEO = "视频广告";
 
     private static long callbacks(String data) {
